@@ -1,0 +1,5 @@
+package uistore.fieldsystem.boulympic_lw;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -13,7 +13,7 @@ public class SpriteBatcherAlpha {
 		
 		public SpriteBatcherAlpha(GL10 gl, int maxSprites){
 			// Each sprite writes 4 vertices of 8 floats: x, y, R, G, B, A, u, v.
-			this.verticesBuffer = new float[maxSprites*4*4];
+			this.verticesBuffer = new float[maxSprites*4*8];
 			this.vertices = new Vertices(gl, maxSprites*4, maxSprites*6, true, true); //色等の３Ｄ面表現を許可。色もセットできるようにする。
 			this.bufferIndex = 0;
 			this.numSprites = 0;

@@ -26,13 +26,9 @@ public class Vertices {
 			buffer.order(ByteOrder.nativeOrder());
 			this.vertices = buffer.asFloatBuffer();
 
-			if(maxIndices > 0){
-				buffer = ByteBuffer.allocateDirect(maxIndices * Short.SIZE / 8);
-				buffer.order(ByteOrder.nativeOrder());
-				this.indices = buffer.asShortBuffer();
-			}else{
-				this.indices = null;
-			}
+			buffer = ByteBuffer.allocateDirect(maxIndices * Short.SIZE / 8);
+			buffer.order(ByteOrder.nativeOrder());
+			this.indices = buffer.asShortBuffer();
 		}
 
 		public void setVertices(float[] vertices, int offset, int length){
@@ -66,12 +62,8 @@ public class Vertices {
 		}
 
 		public void draw(int primitiveType, int offset, int numVertices){
-			if(this.indices != null){
-				this.indices.position(offset);
-				this.gl.glDrawElements(primitiveType, numVertices, GL10.GL_UNSIGNED_SHORT, this.indices);
-			}else{
-				this.gl.glDrawArrays(primitiveType, offset, numVertices);
-			}
+			this.indices.position(offset);
+			this.gl.glDrawElements(primitiveType, numVertices, GL10.GL_UNSIGNED_SHORT, this.indices);
 		}
 
 		public void unbind(){

@@ -37,8 +37,8 @@ public class AndroidFileIO implements FileIO{
 	}
 	@Override	
 		public OutputStream writeFileForLW(String fileName,Context context) throws IOException{
-		// 他パッケージから読めるように作成する
-		FileOutputStream fo = context.openFileOutput(fileName,Context.MODE_WORLD_READABLE);
+		// このアプリだけが読めるように作成する
+		FileOutputStream fo = context.openFileOutput(fileName,Context.MODE_PRIVATE);
 		
 		return fo;
 	}

@@ -43,7 +43,7 @@ public class Assets {
 		// Unlike the character sets below, index 0 sits to the right of index 1 here.
 		nowMode[0] = new Animation(0.1f, new TextureRegion(objs, 677, 807, 172, 42), new TextureRegion(objs, 677, 850, 172, 42));
 		nowMode[1] = new Animation(0.1f, new TextureRegion(objs, 504, 807, 172, 42), new TextureRegion(objs, 504, 850, 172, 42));
-		bouStop = new TextureRegion(objs, 0, 257, 20, 40);
+		bouStop = new TextureRegion(objs, 0, 513, 20, 40);
 		// Frames step 21 px for a 20 px width, leaving a 1 px gap. The [1] sets repeat the [0]
 		// frames shifted 504 px right, so 21 becomes 525.
 		bouRun[0] = new Animation(0.1f, new TextureRegion(objs, 21, 513, 20, 40), new TextureRegion(objs, 42, 513, 20, 40), new TextureRegion(objs, 63, 513, 20, 40), new TextureRegion(objs, 84, 513, 20, 40));

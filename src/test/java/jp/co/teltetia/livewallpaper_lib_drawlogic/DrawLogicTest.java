@@ -76,6 +76,7 @@ public class DrawLogicTest {
 		Assets.load(stub.gl, RuntimeEnvironment.getApplication().getResources());
 		assertEquals(1024, Assets.objs.width);
 		assertEquals(470 / 1024f, Assets.merter.u1, 1e-6f);
+		assertEquals(513 / 1024f, Assets.bouStop.v1, 1e-6f);
 		assertEquals(892 / 1024f, Assets.nowMode[0].getKeyCount(1).v2, 1e-6f);
 		assertEquals(849 / 1024f, Assets.nowMode[0].getKeyCount(1).u2, 1e-6f);
 		assertEquals(839 / 1024f, Assets.deadAnim[1][1].getKeyFrame(0.75f, 1).u2, 1e-6f);

@@ -27,8 +27,7 @@ public class Action extends MyWallpaperService {
 	@Override
 	public WallpaperService.Engine onCreateEngine() {
 		// 本ライブラリの提供するエンジンを返す
-		final WallpaperService.Engine engine = new ActionEngine(this.getApplicationContext());
-		return engine;
+		return new ActionEngine(this.getApplicationContext());
 	}
 	
 
@@ -123,7 +122,7 @@ public class Action extends MyWallpaperService {
 			if(mWidth < mHeight){			
 				isPortrait = true; //位置の如何で処理がかわる場所のif文などなど
 				//とりあえず縦
-				mUiPer = (float) mWidth /256f;
+				mUiPer = mWidth /256f;
 				setViewSize((int)(mHeight/mUiPer) , (int)(mHeight/mUiPer),0.5f);
 				add = (int) (512f - mHeight/mUiPer);
 				add = add / 2;
@@ -141,7 +140,7 @@ public class Action extends MyWallpaperService {
 				isPortrait = false;
 				// Landscape fixes the virtual height at 256 units instead. Auto mode is forced
 				// here but not saved.
-				mUiPer = (float) mHeight/256f;
+				mUiPer = mHeight/256f;
 				setViewSize((int)(mWidth/mUiPer),(int)(mWidth/mUiPer),0.5f);
 				add = 0;
 				
@@ -416,13 +415,11 @@ public class Action extends MyWallpaperService {
 				if (actionKey == 3) {
 					//位置をオフセット分もどした
 					float mx = pointX - mXOffset * getOffWidth();
-					int W = asW;
-					int H = asH;
 					// The hit box is the mode sprite's rectangle (asX, fontY, asW, asH), shifted
 					// by barMinus-add. mx removes the horizontal scroll offset.
 					if( ( fontY + barMinus -add ) <= pointY){
-						if( pointY <= (fontY + H + barMinus -add)){
-							if(asX <= mx && mx <= (asX + W)){
+						if( pointY <= (fontY + asH + barMinus -add)){
+							if(asX <= mx && mx <= (asX + asW)){
 								Log.d("value","touch AIRSHIP!!!!!!!!!!!!!!!!!!!");
 								modeChangeNow = true;
 								modeChange();

@@ -38,9 +38,7 @@ public class AndroidFileIO implements FileIO{
 	@Override	
 		public OutputStream writeFileForLW(String fileName,Context context) throws IOException{
 		// このアプリだけが読めるように作成する
-		FileOutputStream fo = context.openFileOutput(fileName,Context.MODE_PRIVATE);
-		
-		return fo;
+		return context.openFileOutput(fileName,Context.MODE_PRIVATE);
 	}
 
 }

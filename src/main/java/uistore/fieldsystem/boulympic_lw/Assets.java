@@ -38,7 +38,7 @@ public class Assets {
 		}
 		merter = new TextureRegion(objs, 470, 513, 15, 24);
 		// Spans x 286 to 319, ending just left of the first nums cell.
-		wRecord = new TextureRegion(objs, (float) 286, 513, (float) 33, 24);
+		wRecord = new TextureRegion(objs, 286, 513, 33, 24);
 
 		// Unlike the character sets below, index 0 sits to the right of index 1 here.
 		nowMode[0] = new Animation(0.1f, new TextureRegion(objs, 677, 807, 172, 42), new TextureRegion(objs, 677, 850, 172, 42));

@@ -51,7 +51,7 @@ public class CharacterProfile extends Activity {
 		fontP = viewWidth/(dens*320);
 		// Layout sizes are in units of a 480 px wide screen. On a 720 px screen this is 1.5,
 		// making the header 90 px tall.
-		dPix = (float)viewWidth / 480f; // unit pixel
+		dPix = viewWidth / 480f; // unit pixel
 		// The view lookups below return null before the layout is set, so this must come first.
 		setContentView(R.layout.profile);
 		LinearLayout headZone = (LinearLayout)findViewById(R.id.headImageLayout);

@@ -131,7 +131,7 @@ public class Action extends MyWallpaperService {
 				//バーのマイナスと背景はyminusだけ
 				barMinus = bgYminus;
 				fontX = 236;
-				fontY = add - 154 + 80;
+				fontY = add - bgYminus + 80;
 				
 			}else{
 				
@@ -156,7 +156,7 @@ public class Action extends MyWallpaperService {
 			objs.initialize();
 			Assets.backgroundMoves[0].resetLoopX();
 			Assets.backgroundMoves[1].resetLoopX();
-			objs.state = 1; //running_loop
+			objs.state = Objs.BOU_STATE_RUN; //running_loop
 			deadTime = 0;
 			modeChangeNow = false;
 			
@@ -200,9 +200,9 @@ public class Action extends MyWallpaperService {
 			
 			
 			if(isPortrait){
-				// This shifts drawing by 154-add, matching the bgYminus offset in
+				// This shifts drawing by bgYminus-add, matching the offset in
 				// renderBackground.
-				gl.glTranslatef(0, 154-add, 0.0f);
+				gl.glTranslatef(0, bgYminus-add, 0.0f);
 			}else{
 				gl.glTranslatef(0, 0, 0.0f);
 			}
@@ -210,10 +210,10 @@ public class Action extends MyWallpaperService {
 			objs.update(deltaTime);
 			
 			// 0:start 1:running 2:jumping 3:sitting 4:gameover 5:gameclear
-			if(objs.state != 0){
-				if(objs.state == 4){
+			if(objs.state != Objs.BOU_STATE_READY){
+				if(objs.state == Objs.BOU_DEAD_ANIM){
 					state = WORLD_STATE_GAME_OVER;
-				}else if(objs.state == 5){
+				}else if(objs.state == Objs.BOU_STATE_CLEAR){
 					state = WORLD_STATE_GOAL;
 				}else{
 					//背景物の速度処理
@@ -229,7 +229,7 @@ public class Action extends MyWallpaperService {
 			renderObjs();
 			
 			//ゲームオーバー時の描画
-			if(objs.state == 4){
+			if(objs.state == Objs.BOU_DEAD_ANIM){
 				renderDeadObjs();
 			}
 			
@@ -244,7 +244,7 @@ public class Action extends MyWallpaperService {
 			
 			
 			//最終処理。記録処理
-			if(objs.state == 4){
+			if(objs.state == Objs.BOU_DEAD_ANIM){
 				// lastScore is refreshed only in renderScore, which runs only in manual mode.
 				if(lastScore > Action.highScore){
 					Action.highScore = lastScore;
@@ -260,7 +260,7 @@ public class Action extends MyWallpaperService {
 					objs.initialize();
 					Assets.backgroundMoves[0].resetLoopX();
 					Assets.backgroundMoves[1].resetLoopX();
-					objs.state = 1; //running_loop
+					objs.state = Objs.BOU_STATE_RUN; //running_loop
 					deadTime = 0;
 				}
 			}
@@ -308,27 +308,27 @@ public class Action extends MyWallpaperService {
 			//##########　アニメーションの選択
 			TextureRegion keyFrame;
 			switch (objs.state) {
-			case 0:
+			case Objs.BOU_STATE_READY:
 				keyFrame = null;
 			break;
 			
-			case 1:
+			case Objs.BOU_STATE_RUN:
 				keyFrame = Assets.bouRun[isChara].getKeyFrame(objs.stateTime, 0);
 			break;
 			
-			case 2:
+			case Objs.BOU_STATE_JUMP:
 				keyFrame = Assets.bouJump[isChara].getKeyCount(objs.jumpFlame);
 			break;
 			
-			case 3:
+			case Objs.BOU_STATE_SIT:
 				keyFrame = Assets.bouSit[isChara].getKeyCount(objs.sitFlame);
 			break;
 			
-			case 4:
+			case Objs.BOU_DEAD_ANIM:
 				keyFrame = null;
 			break;
 			
-			case 5:
+			case Objs.BOU_STATE_CLEAR:
 				keyFrame = null;
 				break;
 			
@@ -340,7 +340,7 @@ public class Action extends MyWallpaperService {
 			
 			
 			//ボウイの描画
-			if(1 <= objs.state && objs.state <=3){
+			if(Objs.BOU_STATE_RUN <= objs.state && objs.state <= Objs.BOU_STATE_SIT){
 		       batcher.drawSprite(objs.BOU_X, objs.BOU_Y, objs.BOU_WIDTH, objs.BOU_HEIGHT, keyFrame);
 			}
 			
@@ -351,7 +351,7 @@ public class Action extends MyWallpaperService {
 				  if(!isModeAI){
 					  now = 1;
 				  }
-				  if(objs.state <4){
+				  if(objs.state < Objs.BOU_DEAD_ANIM){
 					  TextureRegion tmpRegion = Assets.nowMode[now].getKeyFrame(objs.stateTime, 0);
 					  batcher.drawSprite(asX, fontY, asW, asH , tmpRegion);
 				  }else{
@@ -473,14 +473,14 @@ public class Action extends MyWallpaperService {
 			 isChara = 0;
 				
 				try {
-					inputStream  = createPackageContext("uistore.fieldsystem.boulympic",CONTEXT_IGNORE_SECURITY)
-							.openFileInput("boulympicwallpaper.txt");
+					inputStream  = createPackageContext(Setting.OTHER_PACKAGE,CONTEXT_IGNORE_SECURITY)
+							.openFileInput(Setting.FILE_NAME);
 					in = new BufferedReader(
 							new InputStreamReader(inputStream));
 					// The file is read as 10 pairs of lines, a label and then a boolean.
 					// Boolean.parseBoolean gives false for a missing line, so a short file counts
 					// as not cleared.
-					for(int i = 0 ;i < 10 ;i++){
+					for(int i = 0 ;i < Setting.charaKazu ;i++){
 						in.readLine(); //ラベル行を読み飛ばす
 						Setting.charaComplate[i] = Boolean.parseBoolean(in.readLine());
 						if(Setting.charaComplate[i]){

@@ -362,7 +362,7 @@ public class Objs {
 			//ボウが通り過ぎたら次のバーへ
 			if(barX[i] + barWidth[i] + 10 < charaXL) {
 				nextBar = i + 1;
-				if(nextBar == 8) nextBar = 0;
+				if(nextBar == barNum) nextBar = 0;
 			}
 
 			//ジャンプモードか否か(１３までは飛び越え行動)
@@ -519,7 +519,7 @@ public class Objs {
 
 		// Score rises 10 per second, and the fraction is carried over. At 0.016 s per frame that
 		// is 0.16 per frame, so a point is added about every seventh frame.
-		if(1 <= state && state <= 3){//走っている時とジャンプとしゃがみ時のスコア加算
+		if(BOU_STATE_RUN <= state && state <= BOU_STATE_SIT){//走っている時とジャンプとしゃがみ時のスコア加算
 			nowDist = 10 * deltaTime + stockDist; 
 			stockDist = nowDist - (int)nowDist; //細かい単位保持
 			score += (int)nowDist;		//単位整数代入

@@ -52,7 +52,7 @@ public class Setting extends Activity{
 	boolean isFree = false;
 	int storeCol = 0;
 	int freeCol = 0;
-	final int charaCol = 10;
+	final int charaCol = charaKazu;
 	int totalCol = 0;
 	public static int nowPlayChara = 0;
 	public static final String FILE_NAME = "boulympicwallpaper.txt";

@@ -85,7 +85,7 @@ public class AppHost {
 		System.out.println("== Chooser picks the wallpaper (320x470, portrait)");
 		StubGL stub = new StubGL();
 		Action.ActionEngine engine = startWallpaper(stub, 320, 470);
-		System.out.println("character set: " + engine.isChara);
+		System.out.println("character set: " + engine.charaSet);
 		for (int frame = 1; frame <= 609; frame++) {
 			if (frame == 175) {
 				// The user taps the mode sign (game units (50, 90), scaled to pixels).

@@ -40,7 +40,7 @@ public class Action extends MyWallpaperService {
 		private boolean isPortrait = true;
 		private int bgYminus = 154;
 		public boolean isClearGame = false;
-		public int isChara = 0;
+		public int charaSet = 0;
 		
 		//positionX-----------------------
 		int add = 0;
@@ -111,7 +111,7 @@ public class Action extends MyWallpaperService {
 			mWidth = width;
 			mHeight = height;
 			
-			// This runs before the preferences are read, so isChara is settled before any sprite
+			// This runs before the preferences are read, so charaSet is settled before any sprite
 			// is chosen.
 			clearCheck();
 
@@ -274,10 +274,10 @@ public class Action extends MyWallpaperService {
 	    private void renderDeadObjs(){
 	    	
 			if(objs.dAnimPaturn == 0){
-				TextureRegion tmpRegion = Assets.deadAnim[isChara][0].getKeyFrame(objs.stateTime, 1);
+				TextureRegion tmpRegion = Assets.deadAnim[charaSet][0].getKeyFrame(objs.stateTime, 1);
 			       batcher.drawSprite(17, 140, 55, 44, tmpRegion);
 			}else{
-				TextureRegion tmpRegion = Assets.deadAnim[isChara][1].getKeyFrame(objs.stateTime, 0);
+				TextureRegion tmpRegion = Assets.deadAnim[charaSet][1].getKeyFrame(objs.stateTime, 0);
 			       batcher.drawSprite(objs.deadAnimX, objs.deadAnimY, 41, 40, tmpRegion);
 			}
 	    	
@@ -313,15 +313,15 @@ public class Action extends MyWallpaperService {
 			break;
 			
 			case Objs.BOU_STATE_RUN:
-				keyFrame = Assets.bouRun[isChara].getKeyFrame(objs.stateTime, 0);
+				keyFrame = Assets.bouRun[charaSet].getKeyFrame(objs.stateTime, 0);
 			break;
 			
 			case Objs.BOU_STATE_JUMP:
-				keyFrame = Assets.bouJump[isChara].getKeyCount(objs.jumpFlame);
+				keyFrame = Assets.bouJump[charaSet].getKeyCount(objs.jumpFlame);
 			break;
 			
 			case Objs.BOU_STATE_SIT:
-				keyFrame = Assets.bouSit[isChara].getKeyCount(objs.sitFlame);
+				keyFrame = Assets.bouSit[charaSet].getKeyCount(objs.sitFlame);
 			break;
 			
 			case Objs.BOU_DEAD_ANIM:
@@ -470,7 +470,7 @@ public class Action extends MyWallpaperService {
 			 FileInputStream inputStream;
 			 BufferedReader in = null;
 			 isClearGame = false;
-			 isChara = 0;
+			 charaSet = 0;
 				
 				try {
 					inputStream  = createPackageContext(Setting.OTHER_PACKAGE,CONTEXT_IGNORE_SECURITY)
@@ -486,7 +486,7 @@ public class Action extends MyWallpaperService {
 						if(Setting.charaComplate[i]){
 							//一つでもあったらクリア扱い
 							isClearGame = true;
-							isChara = 1;
+							charaSet = 1;
 						}
 					}
 				} catch (IOException ioe) {

@@ -42,7 +42,7 @@ public class ActionTest {
 		AppHost.installGame(AppHost.sampleSave());
 		engine = AppHost.startWallpaper(stub, 320, 470);
 		assertTrue(Action.isModeAI);
-		assertEquals(1, engine.isChara);
+		assertEquals(1, engine.charaSet);
 		boolean jumped = false, ducked = false;
 		for (int frame = 0; frame < 3000; frame++) {
 			engine.onDrawFrame(stub.gl);
@@ -59,17 +59,17 @@ public class ActionTest {
 	@Test
 	public void clearCheckReadsTheGameSaveFileWhetherFullShortOrMissing() throws Exception {
 		engine = AppHost.startWallpaper(stub, 320, 470);
-		assertEquals(0, engine.isChara);
+		assertEquals(0, engine.charaSet);
 		assertFalse(engine.isClearGame);
 		AppHost.installGame("true\nfalse\n".repeat(9) + "true\ntrue\n0\nfalse\n");
 		engine.clearCheck();
-		assertEquals(1, engine.isChara);
+		assertEquals(1, engine.charaSet);
 		AppHost.installGame("true\nfalse\n".repeat(10) + "0\nfalse\n");
 		engine.clearCheck();
-		assertEquals(0, engine.isChara);
+		assertEquals(0, engine.charaSet);
 		AppHost.installGame("true\ntrue\n");
 		engine.clearCheck();
-		assertEquals(1, engine.isChara);
+		assertEquals(1, engine.charaSet);
 		assertTrue(engine.isClearGame);
 	}
 
